@@ -36,6 +36,7 @@ public class MiApplicationTest {
     public void terminateReachesHyDJ() {
         Application application = RuntimeEnvironment.getApplication();
         application.onTerminate();
-        assertEquals("onTerminate: " + application, logged("HyDJ").get(logged("HyDJ").size() - 1));
+        List<String> messages = logged("HyDJ");
+        assertEquals("onTerminate: " + application, messages.get(messages.size() - 1));
     }
 }
