@@ -27,7 +27,7 @@ class AdWorker implements IAdWorker, IRewardVideoAdWorker {
     private final AdType type;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private MimoAdListener listener;
-    private String positionId;
+    private final String positionId;
     private boolean ready;
     private boolean recycled;
     private TextView adView;
@@ -52,16 +52,15 @@ class AdWorker implements IAdWorker, IRewardVideoAdWorker {
 
     @Override
     public void load(String positionId) {
-        request(positionId, false);
+        request(false);
     }
 
     @Override
     public void loadAndShow(String positionId) {
-        request(positionId, true);
+        request(true);
     }
 
-    private void request(String positionId, final boolean thenShow) {
-        this.positionId = positionId;
+    private void request(final boolean thenShow) {
         handler.post(new Runnable() {
             @Override
             public void run() {
