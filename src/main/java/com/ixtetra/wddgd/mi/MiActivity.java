@@ -394,14 +394,14 @@ public class MiActivity extends UnityPlayerActivity {
 
     protected void onDestroy() {
         try{
-            // The workers are recycled inside the same try block. If one of them is null, the
-            // exception stops the remaining recycle calls and is ignored.
+            // The workers are recycled inside the same try block; one that was never initialized
+            // is skipped, so the others are still recycled.
             super.onDestroy();
             //消除广告
-            mBannerAd.recycle();
-            mInterstitialAd.recycle();
-            mVideoAd.recycle();
-            mTemplateAdWorker.recycle();}catch (Exception e){
+            if (mBannerAd != null) mBannerAd.recycle();
+            if (mInterstitialAd != null) mInterstitialAd.recycle();
+            if (mVideoAd != null) mVideoAd.recycle();
+            if (mTemplateAdWorker != null) mTemplateAdWorker.recycle();}catch (Exception e){
 
         }
     }

@@ -127,4 +127,18 @@ public class MiActivityTest {
         controller.destroy();
         assertEquals(0, ads("AD_").size());
     }
+
+    @Test
+    public void destroyRecyclesTheOthersWhenBannerWasNeverInitialized() throws Exception {
+        Field banner = MiActivity.class.getDeclaredField("mBannerAd");
+        banner.setAccessible(true);
+        banner.set(null, null);
+        activity.InitInterAD();
+        activity.InitTemplateInterAD();
+        idle();
+        activity.ShowInterAD();
+        assertEquals(2, ads("AD_").size());
+        controller.destroy();
+        assertEquals(0, ads("AD_").size());
+    }
 }
