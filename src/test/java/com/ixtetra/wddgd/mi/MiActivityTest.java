@@ -48,6 +48,13 @@ public class MiActivityTest {
         return found;
     }
 
+    // The ad workers are static, so one left by an earlier test is dropped to stand for none made.
+    private static void forgetBanner() throws Exception {
+        Field banner = MiActivity.class.getDeclaredField("mBannerAd");
+        banner.setAccessible(true);
+        banner.set(null, null);
+    }
+
     @Test
     public void startHandsActivityToHyDJ() {
         assertTrue(MiApplicationTest.logged("HyDJ").contains("onMainActivityCreate: " + activity));
@@ -55,9 +62,7 @@ public class MiActivityTest {
 
     @Test
     public void bannerBeforeInitIsCaughtThenSitsAtTopOverUnityView() throws Exception {
-        Field banner = MiActivity.class.getDeclaredField("mBannerAd");
-        banner.setAccessible(true);
-        banner.set(null, null);
+        forgetBanner();
         activity.ShowBannerAD();
         assertTrue(MiApplicationTest.logged(MiActivity.TAG).get(1).startsWith("pay: catch"));
         activity.InitBannerAD();
@@ -130,9 +135,7 @@ public class MiActivityTest {
 
     @Test
     public void destroyRecyclesTheOthersWhenBannerWasNeverInitialized() throws Exception {
-        Field banner = MiActivity.class.getDeclaredField("mBannerAd");
-        banner.setAccessible(true);
-        banner.set(null, null);
+        forgetBanner();
         activity.InitInterAD();
         activity.InitTemplateInterAD();
         idle();
