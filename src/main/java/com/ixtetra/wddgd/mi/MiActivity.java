@@ -47,8 +47,7 @@ public class MiActivity extends UnityPlayerActivity {
         if (_unityActivity == null) {
             try {
                 Class<?> playerClass = Class.forName("com.unity3d.player.UnityPlayer");
-                Activity activity = (Activity) playerClass.getDeclaredField("currentActivity").get(playerClass);
-                _unityActivity = activity;
+                _unityActivity = (Activity) playerClass.getDeclaredField("currentActivity").get(playerClass);
             } catch (ClassNotFoundException | IllegalAccessException | NoSuchFieldException e) {
 
             }
