@@ -26,18 +26,18 @@ import com.xiaomi.hy.dj.HyDJ;
 public class MiActivity extends UnityPlayerActivity {
     //新插屏
     private static IAdWorker mInterstitialAd;
-    private static final String POSITION_ID = "YOUR_INTERSTITIAL_POS_ID";
+    private static final String INTERSTITIAL_POS_ID = "YOUR_INTERSTITIAL_POS_ID";
     //banner
     private static IAdWorker mBannerAd;
     private static final String BANNER_POS_ID = "YOUR_BANNER_POS_ID";
     //激励视频
     private static IRewardVideoAdWorker mVideoAd;
-    private static final String POSITIONVIDEO_ID = "YOUR_REWARD_VIDEO_POS_ID";
+    private static final String REWARD_VIDEO_POS_ID = "YOUR_REWARD_VIDEO_POS_ID";
 
     private Activity _unityActivity;//unity实例
     private static IAdWorker mTemplateAdWorker;
     public static final String TAG = "MiAds";
-    private static final String TEMPLATE_AD_1 = "YOUR_TEMPLATE_POS_ID";
+    private static final String TEMPLATE_POS_ID = "YOUR_TEMPLATE_POS_ID";
 
     /**
      * Reads UnityPlayer.currentActivity by reflection once and caches it. If the lookup fails, the
@@ -170,7 +170,7 @@ public class MiActivity extends UnityPlayerActivity {
                         }
                     }, AdType.AD_INTERSTITIAL);
                     // Loads straight after creation so the first ShowInterAD can find a cached ad.
-                    mInterstitialAd.load(POSITION_ID);
+                    mInterstitialAd.load(INTERSTITIAL_POS_ID);
                 } catch (Exception e) {
                     Log.d(TAG, "InitInterAD: catch" + e.toString());
 
@@ -190,7 +190,7 @@ public class MiActivity extends UnityPlayerActivity {
                     // caller has to call again to display it.
                     if (!mInterstitialAd.isReady()) {
                         Log.e(TAG, "Inter ad is not ready!");
-                        mInterstitialAd.load(POSITION_ID);
+                        mInterstitialAd.load(INTERSTITIAL_POS_ID);
                     } else {
                         Log.d(TAG, "Inter ad is ready!");
                         mInterstitialAd.show();
@@ -213,7 +213,7 @@ public class MiActivity extends UnityPlayerActivity {
                     // Built from the application context, not the activity, with the position id
                     // fixed at creation. Calling InitVideoAD again replaces the worker and its
                     // listener.
-                    mVideoAd = AdWorkerFactory.getRewardVideoAdWorker(getApplicationContext(), POSITIONVIDEO_ID, AdType.AD_REWARDED_VIDEO);
+                    mVideoAd = AdWorkerFactory.getRewardVideoAdWorker(getApplicationContext(), REWARD_VIDEO_POS_ID, AdType.AD_REWARDED_VIDEO);
 
                     mVideoAd.setListener(new MimoRewardVideoListener() {
                         // 激励视频开始播放时触发此回调
@@ -358,7 +358,7 @@ public class MiActivity extends UnityPlayerActivity {
                     }, AdType.AD_TEMPLATE);
                     // The template worker loads and shows in one step, so calling
                     // InitTemplateInterAD already displays an ad.
-                    mTemplateAdWorker.loadAndShow(TEMPLATE_AD_1);
+                    mTemplateAdWorker.loadAndShow(TEMPLATE_POS_ID);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -375,10 +375,10 @@ public class MiActivity extends UnityPlayerActivity {
                     // 判断广告是否已缓存
                     if (!mTemplateAdWorker.isReady()) {
                         Log.e(TAG, "ShowTemplateVideoAD原生插屏广告 ad is not ready!");
-                        mTemplateAdWorker.loadAndShow(TEMPLATE_AD_1);
+                        mTemplateAdWorker.loadAndShow(TEMPLATE_POS_ID);
                     } else {
                         Log.d(TAG, "ShowTemplateVideoAD原生插屏广告ad is ready!");
-                        mTemplateAdWorker.loadAndShow(TEMPLATE_AD_1);
+                        mTemplateAdWorker.loadAndShow(TEMPLATE_POS_ID);
                     }
                 } catch (Exception e) {
                     Log.d(TAG, "ShowTemplateVideoAD原生插屏广告: catch" + e.getMessage());
